@@ -42,7 +42,7 @@ public class MenuAcitvity extends PubActivity {
 		MoreGame.getBackground().setAlpha(180);
 		MoreGame.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				JigsawPub.ViewMore(MenuAcitvity.this);
 
 			}
@@ -86,7 +86,7 @@ public class MenuAcitvity extends PubActivity {
 		startButton.getBackground().setAlpha(180);
 		startButton.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Saved again at start so the chosen hardship is stored even if the listener never
 				// fired.
 				String hardship = (String) hardshipSpinner.getItemAtPosition(hardshipSpinner.getSelectedItemPosition());
@@ -110,7 +110,7 @@ public class MenuAcitvity extends PubActivity {
 		startView.getBackground().setAlpha(180);
 		startView.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				JigsawPub.StartViewPic(MenuAcitvity.this);
                 if (Var.adpub.getAirpushInterface()!=null)
@@ -124,7 +124,7 @@ public class MenuAcitvity extends PubActivity {
 		GetFee.getBackground().setAlpha(180);
 		GetFee.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Uri urifee = Uri.parse("market://details?id=" + Var.feepkg);
 				Intent intent = new Intent(Intent.ACTION_VIEW, urifee);
 				startActivity(intent);
@@ -136,7 +136,7 @@ public class MenuAcitvity extends PubActivity {
 		Offers.getBackground().setAlpha(180);
 		Offers.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Var.scoreWallPub.ShowOffers(MenuAcitvity.this);
 
 			}
@@ -149,7 +149,7 @@ public class MenuAcitvity extends PubActivity {
 		OtherApp.getBackground().setAlpha(180);
 		OtherApp.setOnClickListener(new View.OnClickListener() {
 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Uri urifee = Uri.parse("market://details?id=" + Var.parammap.get("recommend"));
 				Intent intent = new Intent(Intent.ACTION_VIEW, urifee);
 				startActivity(intent);
