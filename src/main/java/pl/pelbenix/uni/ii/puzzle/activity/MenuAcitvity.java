@@ -38,7 +38,7 @@ public class MenuAcitvity extends PubActivity {
 			e.printStackTrace();
 		}
 
-		Button MoreGame = (Button) findViewById(R.id.MoreGame);
+		Button MoreGame = findViewById(R.id.MoreGame);
 		MoreGame.getBackground().setAlpha(180);
 		MoreGame.setOnClickListener(new View.OnClickListener() {
 
@@ -47,7 +47,7 @@ public class MenuAcitvity extends PubActivity {
 
 			}
 		});
-		final Spinner hardshipSpinner = (Spinner) findViewById(R.id.hardshipSpinner);
+		final Spinner hardshipSpinner = findViewById(R.id.hardshipSpinner);
 		hardshipSpinner.getBackground().setAlpha(180);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.hardships,
 				R.layout.spinner_textview);
@@ -82,7 +82,7 @@ public class MenuAcitvity extends PubActivity {
 
 		// start game
 
-		Button startButton = (Button) findViewById(R.id.startButton);
+		Button startButton = findViewById(R.id.startButton);
 		startButton.getBackground().setAlpha(180);
 		startButton.setOnClickListener(new View.OnClickListener() {
 
@@ -106,7 +106,7 @@ public class MenuAcitvity extends PubActivity {
 			}
 		});
 
-		Button startView = (Button) findViewById(R.id.startView);
+		Button startView = findViewById(R.id.startView);
 		startView.getBackground().setAlpha(180);
 		startView.setOnClickListener(new View.OnClickListener() {
 
@@ -120,7 +120,7 @@ public class MenuAcitvity extends PubActivity {
 			}
 		});
 
-		Button GetFee = (Button) findViewById(R.id.GetFee);
+		Button GetFee = findViewById(R.id.GetFee);
 		GetFee.getBackground().setAlpha(180);
 		GetFee.setOnClickListener(new View.OnClickListener() {
 
@@ -132,7 +132,7 @@ public class MenuAcitvity extends PubActivity {
 			}
 		});
 
-		Button Offers = (Button) findViewById(R.id.ShowOffers);
+		Button Offers = findViewById(R.id.ShowOffers);
 		Offers.getBackground().setAlpha(180);
 		Offers.setOnClickListener(new View.OnClickListener() {
 
@@ -145,7 +145,7 @@ public class MenuAcitvity extends PubActivity {
 		if (!Var.isScoreWall) {
 			Offers.setVisibility(View.GONE);
 		}
-		Button OtherApp = (Button) findViewById(R.id.OtherApp);
+		Button OtherApp = findViewById(R.id.OtherApp);
 		OtherApp.getBackground().setAlpha(180);
 		OtherApp.setOnClickListener(new View.OnClickListener() {
 
@@ -157,7 +157,7 @@ public class MenuAcitvity extends PubActivity {
 			}
 		});
 
-		Button shareButton = (Button) findViewById(R.id.shareBtn);
+		Button shareButton = findViewById(R.id.shareBtn);
 		shareButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {

@@ -32,7 +32,7 @@ public class PuzzleActivity extends MainMenu {
 		String hardship = JigsawPub.getUserInfo("hardship", "Easy");
 
 		gameView = new GameView(this, hardship);
-		LinearLayout Mainlayout = (LinearLayout) this.findViewById(R.id.main);
+		LinearLayout Mainlayout = findViewById(R.id.main);
 		Mainlayout.addView(gameView);
 
 	}
