@@ -150,8 +150,8 @@ public class MenuAcitvity extends PubActivity {
 		OtherApp.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				Uri urifee = Uri.parse("market://details?id=" + Var.parammap.get("recommend"));
-				Intent intent = new Intent(Intent.ACTION_VIEW, urifee);
+				Uri urirecommend = Uri.parse("market://details?id=" + Var.parammap.get("recommend"));
+				Intent intent = new Intent(Intent.ACTION_VIEW, urirecommend);
 				startActivity(intent);
 
 			}
